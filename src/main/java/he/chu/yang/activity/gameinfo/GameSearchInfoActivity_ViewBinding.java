@@ -1,0 +1,26 @@
+package he.chu.yang.activity.gameinfo;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import rzkvoqxphg.com.tlyifjr.R;
+
+/**
+ * Binds the top bar and the no-data label; both ids must be in activity_game_search.
+ */
+public class GameSearchInfoActivity_ViewBinding implements Unbinder {
+    @UiThread
+    public GameSearchInfoActivity_ViewBinding(GameSearchInfoActivity target, View source) {
+        target.qmuiTopBarLayout = c.c(source,
+            R.id.topBar, "field 'qmuiTopBarLayout'", QMUITopBarLayout.class);
+        target.noData = c.c(source,
+            R.id.id_no_data, "field 'noData'", TextView.class);
+    }
+}

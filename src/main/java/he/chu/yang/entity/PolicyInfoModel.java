@@ -1,0 +1,44 @@
+package he.chu.yang.entity;
+
+import f.b0.d.j;
+
+/**
+ * Response wrapper with a code, a message and a payload object. msg and obj start non-null, and
+ * the setters reject null, so they stay non-null.
+ */
+public final class PolicyInfoModel {
+    private int code;
+    private String msg = "";
+    private PolicyInfoObjModel obj = new PolicyInfoObjModel();
+
+    public final int getCode() {
+        return this.code;
+    }
+
+    public final String getMsg() {
+        return this.msg;
+    }
+
+    public final PolicyInfoObjModel getObj() {
+        return this.obj;
+    }
+
+    public final void setCode(int code) {
+        this.code = code;
+    }
+
+    public final void setMsg(String msg) {
+        j.e(msg, "<set-?>");
+        this.msg = msg;
+    }
+
+    public final void setObj(PolicyInfoObjModel obj) {
+        j.e(obj, "<set-?>");
+        this.obj = obj;
+    }
+
+    @Override
+    public String toString() {
+        return "PolicyInfoModel(code=" + this.code + ", msg='" + this.msg + "', obj=" + this.obj + ')';
+    }
+}

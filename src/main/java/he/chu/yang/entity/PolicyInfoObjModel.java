@@ -1,0 +1,98 @@
+package he.chu.yang.entity;
+
+import f.b0.d.j;
+
+/**
+ * Policy payload whose string fields start empty, never null. Every setter rejects null through
+ * j.e, so getters always return a string.
+ */
+public final class PolicyInfoObjModel {
+    private String channelId = "";
+    private String channelName = "";
+    private String channelType = "";
+    private String createDate = "";
+    private int id;
+    private String pageUrl = "";
+    private String privContent = "";
+    private String privUid = "";
+
+    public final String getChannelId() {
+        return this.channelId;
+    }
+
+    public final String getChannelName() {
+        return this.channelName;
+    }
+
+    public final String getChannelType() {
+        return this.channelType;
+    }
+
+    public final String getCreateDate() {
+        return this.createDate;
+    }
+
+    public final int getId() {
+        return this.id;
+    }
+
+    public final String getPageUrl() {
+        return this.pageUrl;
+    }
+
+    public final String getPrivContent() {
+        return this.privContent;
+    }
+
+    public final String getPrivUid() {
+        return this.privUid;
+    }
+
+    public final void setChannelId(String channelId) {
+        j.e(channelId, "<set-?>");
+        this.channelId = channelId;
+    }
+
+    public final void setChannelName(String channelName) {
+        j.e(channelName, "<set-?>");
+        this.channelName = channelName;
+    }
+
+    public final void setChannelType(String channelType) {
+        j.e(channelType, "<set-?>");
+        this.channelType = channelType;
+    }
+
+    public final void setCreateDate(String createDate) {
+        j.e(createDate, "<set-?>");
+        this.createDate = createDate;
+    }
+
+    public final void setId(int id) {
+        this.id = id;
+    }
+
+    public final void setPageUrl(String pageUrl) {
+        j.e(pageUrl, "<set-?>");
+        this.pageUrl = pageUrl;
+    }
+
+    public final void setPrivContent(String privContent) {
+        j.e(privContent, "<set-?>");
+        this.privContent = privContent;
+    }
+
+    public final void setPrivUid(String privUid) {
+        j.e(privUid, "<set-?>");
+        this.privUid = privUid;
+    }
+
+    /**
+     * Only pageUrl is printed, so the other fields, including privContent and privUid, stay out of
+     * logs built from toString.
+     */
+    @Override
+    public String toString() {
+        return "PolicyInfoObjModel(pageUrl='" + this.pageUrl + "')";
+    }
+}
