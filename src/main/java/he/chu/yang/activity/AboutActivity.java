@@ -18,11 +18,11 @@ import rzkvoqxphg.com.tlyifjr.R;
  */
 public class AboutActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.version)
     TextView version;
-    @BindView
+    @BindView(R.id.id)
     TextView id;
 
     private void onBackClick(View v) {
@@ -40,9 +40,9 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        topBar.n("关于我们").setTextColor(Color.BLACK);
+        topBar.setTitle("关于我们").setTextColor(Color.BLACK);
         // The back action uses the top bar's right-side image slot under R.id.top_bar_right_image.
-        topBar.k(R.mipmap.set_back_black, R.id.top_bar_right_image).setOnClickListener(v -> onBackClick(v));
+        topBar.addRightImageButton(R.mipmap.set_back_black, R.id.top_bar_right_image).setOnClickListener(v -> onBackClick(v));
         // The version text is fixed here and is not read from the package.
         version.setText("V1.0.2");
         id.setOnClickListener(v -> openIcp(v));

@@ -22,11 +22,11 @@ import rzkvoqxphg.com.tlyifjr.R;
 
 public class ArticleDetailActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.webView)
     ProgressWebView webView;
-    @BindView
+    @BindView(R.id.bannerView)
     ViewGroup bannerView;
     private ArticleModel articleModel;
     private DataModel dataModel;
@@ -82,19 +82,19 @@ public class ArticleDetailActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        topBar.j().setOnClickListener(v -> onBackClick(v));
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
 
         // Both extras are checked; if both are present, the article loads last and replaces the
         // model's title and content.
         dataModel = (DataModel) getIntent().getSerializableExtra("model");
         if (dataModel != null) {
-            topBar.n(dataModel.title);
+            topBar.setTitle(dataModel.title);
             loadContent(dataModel.content);
         }
 
         articleModel = (ArticleModel) getIntent().getSerializableExtra("articleModel");
         if (articleModel != null) {
-            topBar.n(articleModel.title);
+            topBar.setTitle(articleModel.title);
             loadContent(AssetTextReader.readAssetText(articleModel.filePath));
         }
     }

@@ -16,11 +16,11 @@ import rzkvoqxphg.com.tlyifjr.R;
 
 public class FeedbackActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.edit_des)
     EditText editDes;
-    @BindView
+    @BindView(R.id.edit_phone)
     EditText editPhone;
 
     private void onBackClick(View v) {
@@ -34,8 +34,8 @@ public class FeedbackActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        topBar.n("意见反馈").setTextColor(Color.BLACK);
-        topBar.k(R.mipmap.set_back_black, R.id.top_bar_right_image).setOnClickListener(v -> onBackClick(v));
+        topBar.setTitle("意见反馈").setTextColor(Color.BLACK);
+        topBar.addRightImageButton(R.mipmap.set_back_black, R.id.top_bar_right_image).setOnClickListener(v -> onBackClick(v));
     }
 
     /**

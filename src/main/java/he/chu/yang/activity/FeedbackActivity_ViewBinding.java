@@ -20,9 +20,9 @@ import rzkvoqxphg.com.tlyifjr.R;
 public class FeedbackActivity_ViewBinding implements Unbinder {
     @UiThread
     public FeedbackActivity_ViewBinding(final FeedbackActivity activity, View source) {
-        activity.topBar = Utils.c(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
-        activity.editDes = Utils.c(source, R.id.edit_des, "field 'editDes'", EditText.class);
-        activity.editPhone = Utils.c(source, R.id.edit_phone, "field 'editPhone'", EditText.class);
+        activity.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+        activity.editDes = Utils.findRequiredViewAsType(source, R.id.edit_des, "field 'editDes'", EditText.class);
+        activity.editPhone = Utils.findRequiredViewAsType(source, R.id.edit_phone, "field 'editPhone'", EditText.class);
         View view;
         view = Utils.findRequiredView(source, R.id.btnSubmit, "method 'onViewClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -31,5 +31,9 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
                 activity.onViewClick(clicked);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -23,9 +23,9 @@ import rzkvoqxphg.com.tlyifjr.R;
  */
 public class IcpActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.webView)
     ProgressWebView webView;
     private WebSettings webSettings;
 
@@ -57,13 +57,13 @@ public class IcpActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        topBar.k(R.mipmap.set_back_black, R.id.top_bar_right_image).setOnClickListener(v -> onBackClick(v));
+        topBar.addRightImageButton(R.mipmap.set_back_black, R.id.top_bar_right_image).setOnClickListener(v -> onBackClick(v));
         // enableSlowWholeDocumentDraw exists from API 21, and it has to run before any WebView is
         // created or used.
         if(Build.VERSION.SDK_INT >= 21) {
             WebView.enableSlowWholeDocumentDraw();
         }
-        topBar.n("ICP/IP地址/域名信息备案管理系统").setTextColor(Color.BLACK);
+        topBar.setTitle("ICP/IP地址/域名信息备案管理系统").setTextColor(Color.BLACK);
         webSettings = webView.getSettings();
         configureWebSettings();
         webView.setWebChromeClient(new WebChromeClient());

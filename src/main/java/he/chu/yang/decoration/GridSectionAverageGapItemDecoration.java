@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
-import com.chad.library.adapter.base.c.b;
+import com.chad.library.adapter.base.entity.SectionEntity;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.ArrayList;
@@ -105,16 +105,16 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
         // RecyclerView's adapter is swapped.
         if (this.adapter != adapter) {
             //set new adapter
-            setAdapter((BaseSectionQuickAdapter<b, BaseViewHolder>) adapter);
+            setAdapter((BaseSectionQuickAdapter<SectionEntity, BaseViewHolder>) adapter);
         }
         //grid每行列数
         int spanCount = layoutManager.getSpanCount();
         //适配器位置减去偏移量得到数据索引
-        int itemIndex = parent.getChildAdapterPosition(view) - adapter.u(); // pos 在整个列表中的位置
-        // Positions before the data, such as header views counted by adapter.u(), are subtracted
+        int itemIndex = parent.getChildAdapterPosition(view) - adapter.getHeaderLayoutCount(); // pos 在整个列表中的位置
+        // Positions before the data, such as header views counted by adapter.getHeaderLayoutCount(), are subtracted
         // first so the index addresses adapter data.
-        b item = (b) adapter.getItem(itemIndex);
-        if(item == null || item.a()){
+        SectionEntity item = (SectionEntity) adapter.getItem(itemIndex);
+        if(item == null || item.isHeader()){
             //如果是section header，左右上下都不设置间隔距离
             outRect.set(0, 0, 0, 0);
         } else {
@@ -210,8 +210,8 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
             sections.clear();
             Section section = new Section();
             for (int i = 0, size = adapter.getItemCount(); i < size; i++) {
-                b item = (b) adapter.getItem(i);
-                if(item != null && item.a()){
+                SectionEntity item = (SectionEntity) adapter.getItem(i);
+                if(item != null && item.isHeader()){
                     if(i != 0){
                         section.end = i - 1;
                         sections.add(section);
@@ -265,7 +265,7 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
      * Unregisters from the previous adapter first so a replaced adapter no longer triggers
      * rebuilds here.
      */
-    private void setAdapter(BaseSectionQuickAdapter<b, BaseViewHolder> adapter){
+    private void setAdapter(BaseSectionQuickAdapter<SectionEntity, BaseViewHolder> adapter){
         if(this.adapter!=null){
             this.adapter.unregisterAdapterDataObserver(dataObserver);
         }

@@ -1,7 +1,7 @@
 package he.chu.yang.entity;
 
-import f.q;
-import f.w.b0;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 import he.chu.yang.App;
 
@@ -15,13 +15,13 @@ import rzkvoqxphg.com.tlyifjr.R;
 public final class ChannelIdConfig {
 
     public static final ChannelIdConfig INSTANCE = new ChannelIdConfig();
-    private static final HashMap<String, Integer> values = b0.e(q.a("huawei", 8),
-            q.a("vivo", 9), q.a("xiaomi", 11),
-            q.a("oppo", 12),
-            q.a("tecent", 13), q.a("wandoujia", 14),
-            q.a("three", 15),
-            q.a("baidu", 16),
-            q.a("meizu", 17));
+    private static final HashMap<String, Integer> values = MapsKt.hashMapOf(TuplesKt.to("huawei", 8),
+            TuplesKt.to("vivo", 9), TuplesKt.to("xiaomi", 11),
+            TuplesKt.to("oppo", 12),
+            TuplesKt.to("tecent", 13), TuplesKt.to("wandoujia", 14),
+            TuplesKt.to("three", 15),
+            TuplesKt.to("baidu", 16),
+            TuplesKt.to("meizu", 17));
 
     private ChannelIdConfig() {
     }
@@ -31,6 +31,6 @@ public final class ChannelIdConfig {
      */
     public static final Integer getValue() {
         HashMap<String, Integer> hashmap = values;
-        return hashmap.get(App.a().getString(R.string.channel));
+        return hashmap.get(App.getInstance().getString(R.string.channel));
     }
 }

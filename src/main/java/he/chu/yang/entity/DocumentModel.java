@@ -1,7 +1,7 @@
 package he.chu.yang.entity;
 
-import f.b0.d.g_2;
-import f.b0.d.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.litepal.crud.LitePalSupport;
 
@@ -19,18 +19,18 @@ public final class DocumentModel extends LitePalSupport {
     }
 
     /**
-     * j.e rejects a null title or path, so the fields are never null here.
+     * checkNotNullParameter rejects a null title or path, so the fields are never null here.
      */
     public DocumentModel(String title, String path, int type) {
-        j.e(title, "title");
-        j.e(path, "path");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(path, "path");
         this.title = title;
         this.path = path;
         this.type = type;
     }
 
     // bits of mask select the defaults for title, path and type
-    public DocumentModel(String title, String path, int type, int mask, g_2 marker) {
+    public DocumentModel(String title, String path, int type, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? "" : title, (mask & 2) != 0 ? "" : path, (mask & 4) != 0 ? 0 : type);
     }
 
@@ -47,12 +47,12 @@ public final class DocumentModel extends LitePalSupport {
     }
 
     public final void setPath(String path) {
-        j.e(path, "<set-?>");
+        Intrinsics.checkNotNullParameter(path, "<set-?>");
         this.path = path;
     }
 
     public final void setTitle(String title) {
-        j.e(title, "<set-?>");
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
     }
 

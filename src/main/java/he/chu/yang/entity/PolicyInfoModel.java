@@ -1,6 +1,6 @@
 package he.chu.yang.entity;
 
-import f.b0.d.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response wrapper with a code, a message and a payload object. msg and obj start non-null, and
@@ -28,12 +28,12 @@ public final class PolicyInfoModel {
     }
 
     public final void setMsg(String msg) {
-        j.e(msg, "<set-?>");
+        Intrinsics.checkNotNullParameter(msg, "<set-?>");
         this.msg = msg;
     }
 
     public final void setObj(PolicyInfoObjModel obj) {
-        j.e(obj, "<set-?>");
+        Intrinsics.checkNotNullParameter(obj, "<set-?>");
         this.obj = obj;
     }
 

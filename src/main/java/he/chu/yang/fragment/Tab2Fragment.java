@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import he.chu.yang.storage.DataRepository;
 import he.chu.yang.activity.gameinfo.GameInfoActivity;
@@ -63,14 +63,14 @@ public class Tab2Fragment extends AdFragment {
         dataList.addAll(DataRepository.getGameModels());
 
         searchAdapter = new GameSearchAdapter();
-        searchAdapter.d(dataList);
+        searchAdapter.addData(dataList);
         //固定大小
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
         //绑定点击事件
-        searchAdapter.V(new d_2() {
+        searchAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The item click records what to do and shows an ad; onViewReady does the
                 // navigation afterwards.
                 pendingAction = "item点击";

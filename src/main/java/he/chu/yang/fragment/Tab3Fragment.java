@@ -27,7 +27,7 @@ public class Tab3Fragment extends AdFragment {
     @Override
     protected void initView() {
         //初始化控件
-        topbar.n("壁纸");
+        topbar.setTitle("壁纸");
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
 import he.chu.yang.App;
+import he.chu.yang.ad.TextDecoder;
 import he.chu.yang.entity.DataModel;
 import he.chu.yang.entity.Riddle;
 

@@ -8,7 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.Toast
-import com.qmuiteam.qmui.g.e_2
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import he.chu.yang.ad.AdActivity
 import he.chu.yang.entity.CountModel
@@ -31,11 +31,11 @@ class PickActivity : AdActivity() {
         private fun copyLevelsToDb() {
             PickModel.getData().forEach {
                 PickModel().apply {
-                    id = it.id
-                    img = it.img
-                    isLock = it.isLock
-                    ispass = it.ispass
-                    level = it.level
+                    setId(it.id)
+                    setImg(it.img)
+                    setIsLock(it.isLock)
+                    setIspass(it.ispass)
+                    setLevel(it.level)
                 }.save()
             }
         }
@@ -52,10 +52,10 @@ class PickActivity : AdActivity() {
 
     /** 当前关卡索引 */
     private var curPos = 0
-    override fun getLayoutRes() = R.layout.activity_pick
+    override fun getLayoutId() = R.layout.activity_pick
 
     override fun initView() {
-        topBarLayout.j().setOnClickListener {
+        topBarLayout.addLeftBackImageButton().setOnClickListener {
             finish()
         }
 
@@ -92,10 +92,10 @@ class PickActivity : AdActivity() {
         contentLayout.setOnTouchListener { v, event ->
             if (event.action == MotionEvent.ACTION_UP) {
                 val pf = PointF(event.x, event.y)
-                // The 30 passed to e_2.a is the same value markCorrect and markWrong subtract to
+                // The 30 passed to dp2px is the same value markCorrect and markWrong subtract to
                 // place their markers, so a tap counts when it lands in the area a marker would
                 // cover.
-                val point = findNearbyPoint(pf, e_2.a(activityContext, 30))
+                val point = findNearbyPoint(pf, QMUIDisplayHelper.dp2px(activityContext, 30))
                 if (point != null) {
                     // The matched point's own coordinates are passed on, not the tap's, so
                     // repeated taps near one difference record the same (x, y), and markCorrect's
@@ -113,7 +113,7 @@ class PickActivity : AdActivity() {
         levels = LitePal.findAll(PickModel::class.java)
         // This indexes levels with the "pos" extra, so the extra has to be below the number of
         // stored rows.
-        topBarLayout.n(levels[curPos].level)
+        topBarLayout.setTitle(levels[curPos].level)
     }
 
     private val topImages = ArrayList<Int>()
@@ -376,9 +376,9 @@ class PickActivity : AdActivity() {
         val layoutParams = correctView.layoutParams as FrameLayout.LayoutParams
 
         // 设置中心点
-        layoutParams.leftMargin = x - e_2.a(activityContext, 30)
+        layoutParams.leftMargin = x - QMUIDisplayHelper.dp2px(activityContext, 30)
 
-        layoutParams.topMargin = y - e_2.a(activityContext, 30)
+        layoutParams.topMargin = y - QMUIDisplayHelper.dp2px(activityContext, 30)
         contentLayout.addView(correctView, layoutParams)
     }
 
@@ -387,8 +387,8 @@ class PickActivity : AdActivity() {
         val wrongView = LayoutInflater.from(context).inflate(R.layout.point_wrong_layout, contentLayout, false) as FrameLayout
         val layoutParams = wrongView.layoutParams as FrameLayout.LayoutParams
         // 设置中心点
-        layoutParams.leftMargin = x.toInt() - e_2.a(activityContext,30)
-        layoutParams.topMargin = y.toInt() - e_2.a(activityContext,30)
+        layoutParams.leftMargin = x.toInt() - QMUIDisplayHelper.dp2px(activityContext,30)
+        layoutParams.topMargin = y.toInt() - QMUIDisplayHelper.dp2px(activityContext,30)
         contentLayout.addView(wrongView, layoutParams)
         // 1秒后消失
         contentLayout.postDelayed({ contentLayout.removeView(wrongView) }, 1000)
@@ -420,19 +420,19 @@ class PickActivity : AdActivity() {
             }
             LitePal.update(PickModel::class.java,nextLevel,levels[curPos+1].id)
         }
-        QMUIDialog.a(activityContext)
-            .t("")
-            .A("恭喜成功过关，是否进入"+levels[curPos+1].level)
-            .c("取消"){dialog,_->
+        QMUIDialog.MessageDialogBuilder(activityContext)
+            .setTitle("")
+            .setMessage("恭喜成功过关，是否进入"+levels[curPos+1].level)
+            .addAction("取消"){dialog,_->
                 foundPoints.clear()
                 dialog.dismiss()
             }
-            .c("确定"){dialog,_->
+            .addAction("确定"){dialog,_->
                 nextLevel()
                 foundPoints.clear()
                 dialog.dismiss()
             }
-            .u()
+            .show()
 
     }
 
@@ -440,7 +440,7 @@ class PickActivity : AdActivity() {
         ivTop.setImageResource(topImages[curPos])
         ivBottom.setImageResource(bottomImages[curPos])
 
-        topBarLayout.n(levels[curPos].level)
+        topBarLayout.setTitle(levels[curPos].level)
         diffPoints.clear()
 
         // Each group entry is an index into anchorPoints (0 to 8), so a level's differences are

@@ -21,7 +21,7 @@ import rzkvoqxphg.com.tlyifjr.R;
  */
 public class GameInfoActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout qmuiTopBarLayout;
     private QMUIWebView webView;
 
@@ -44,8 +44,8 @@ public class GameInfoActivity extends AdActivity {
         // A missing "id" becomes 0 and is passed to the lookup as is; the result is used below
         // without a null check.
         DataModel dataModelById = DataRepository.getGameModelById(bundleExtra.getLong("id", 0));
-        qmuiTopBarLayout.j().setOnClickListener(this::onBackClick);
-        qmuiTopBarLayout.n(bundleExtra.getString("name", "")).setTextColor(Color.WHITE);
+        qmuiTopBarLayout.addLeftBackImageButton().setOnClickListener(this::onBackClick);
+        qmuiTopBarLayout.setTitle(bundleExtra.getString("name", "")).setTextColor(Color.WHITE);
         // The content is loaded as raw HTML text with UTF-8 encoding, not as a URL.
         webView.loadData(dataModelById.getContent(), "text/html", "utf-8");
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -19,7 +19,11 @@ public class GameInfoActivity_ViewBinding implements Unbinder {
     @UiThread
     public GameInfoActivity_ViewBinding(GameInfoActivity target, View source) {
         // Must run before initView, which uses the top bar straight away.
-        target.qmuiTopBarLayout = c.c(source,
+        target.qmuiTopBarLayout = Utils.findRequiredViewAsType(source,
             R.id.topBar, "field 'qmuiTopBarLayout'", QMUITopBarLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

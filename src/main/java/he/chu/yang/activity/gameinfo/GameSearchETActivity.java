@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import he.chu.yang.storage.FastClickUtil;
@@ -41,11 +41,11 @@ import rzkvoqxphg.com.tlyifjr.R;
 public class GameSearchETActivity extends AdActivity implements TextWatcher,
     TextView.OnEditorActionListener {
 
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout qmuiTopBarLayout;
-    @BindView
+    @BindView(R.id.id_no_data)
     TextView noData;
-    @BindView
+    @BindView(R.id.iv_search_txt)
     EditText editText;
     private RecyclerView recyclerView;
     private GameSearchAdapter adapter;
@@ -94,16 +94,16 @@ public class GameSearchETActivity extends AdActivity implements TextWatcher,
     @Override
     protected void initView() {
         recyclerView = (RecyclerView) findViewById(R.id.rv_picture);
-        qmuiTopBarLayout.j().setOnClickListener(this::onBackClick);
-        qmuiTopBarLayout.n("搜索").setTextColor(Color.WHITE);
+        qmuiTopBarLayout.addLeftBackImageButton().setOnClickListener(this::onBackClick);
+        qmuiTopBarLayout.setTitle("搜索").setTextColor(Color.WHITE);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(mLayoutManager);
 
         adapter = new GameSearchAdapter();
-        adapter.d(dataList);
-        adapter.V(new d_2() {
+        adapter.addData(dataList);
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 Intent intent = new Intent(getApplicationContext(), GameInfoActivity.class);
                 Bundle mBundle = new Bundle();
                 // The position is read from dataList, which only holds the current results because
@@ -144,13 +144,13 @@ public class GameSearchETActivity extends AdActivity implements TextWatcher,
             // adding to them; a null result counts as empty.
             if (list == null || list.isEmpty()) {
                 dataList.clear();
-                adapter.Q(dataList);
+                adapter.setList(dataList);
                 noData.setVisibility(View.VISIBLE);
             } else {
                 noData.setVisibility(View.GONE);
                 dataList.clear();
                 dataList.addAll(list);
-                adapter.Q(dataList);
+                adapter.setList(dataList);
             }
         }
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -20,11 +20,15 @@ import rzkvoqxphg.com.tlyifjr.R;
 public class GameSearchETActivity_ViewBinding implements Unbinder {
     @UiThread
     public GameSearchETActivity_ViewBinding(GameSearchETActivity target, View source) {
-        target.qmuiTopBarLayout = c.c(source,
+        target.qmuiTopBarLayout = Utils.findRequiredViewAsType(source,
             R.id.topBar, "field 'qmuiTopBarLayout'", QMUITopBarLayout.class);
-        target.noData = c.c(source,
+        target.noData = Utils.findRequiredViewAsType(source,
             R.id.id_no_data, "field 'noData'", TextView.class);
-        target.editText = c.c(source,
+        target.editText = Utils.findRequiredViewAsType(source,
             R.id.iv_search_txt, "field 'editText'", EditText.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

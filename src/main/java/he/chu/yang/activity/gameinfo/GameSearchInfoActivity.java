@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import he.chu.yang.storage.DataRepository;
@@ -33,9 +33,9 @@ import rzkvoqxphg.com.tlyifjr.R;
  */
 public class GameSearchInfoActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout qmuiTopBarLayout;
-    @BindView
+    @BindView(R.id.id_no_data)
     TextView noData;
 
     private RecyclerView recyclerView;
@@ -60,16 +60,16 @@ public class GameSearchInfoActivity extends AdActivity {
         recyclerView = (RecyclerView) findViewById(R.id.rv_picture);
         // The extra is used without a null check, so launching without "mBundle" fails here.
         final Bundle mBundle = getIntent().getBundleExtra("mBundle");
-        qmuiTopBarLayout.j().setOnClickListener(this::onBackClick);
-        qmuiTopBarLayout.n(mBundle.getString("name", "")).setTextColor(Color.WHITE);
+        qmuiTopBarLayout.addLeftBackImageButton().setOnClickListener(this::onBackClick);
+        qmuiTopBarLayout.setTitle(mBundle.getString("name", "")).setTextColor(Color.WHITE);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(mLayoutManager);
 
         adapter = new GameSearchAdapter();
-        adapter.d(dataList);
-        adapter.V(new d_2() {
+        adapter.addData(dataList);
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 Intent intent = new Intent(getApplicationContext(), GameInfoActivity.class);
                 Bundle mBundle = new Bundle();
                 mBundle.putLong("id", dataList.get(i).getId());
@@ -114,7 +114,7 @@ public class GameSearchInfoActivity extends AdActivity {
                 // Results are added to dataList and also handed to the adapter, so the click
                 // handler can look up a row by its position in dataList.
                 dataList.addAll(list);
-                adapter.d(list);
+                adapter.addData(list);
             }
         }
     }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -18,9 +18,13 @@ import rzkvoqxphg.com.tlyifjr.R;
 public class GameSearchInfoActivity_ViewBinding implements Unbinder {
     @UiThread
     public GameSearchInfoActivity_ViewBinding(GameSearchInfoActivity target, View source) {
-        target.qmuiTopBarLayout = c.c(source,
+        target.qmuiTopBarLayout = Utils.findRequiredViewAsType(source,
             R.id.topBar, "field 'qmuiTopBarLayout'", QMUITopBarLayout.class);
-        target.noData = c.c(source,
+        target.noData = Utils.findRequiredViewAsType(source,
             R.id.id_no_data, "field 'noData'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }
