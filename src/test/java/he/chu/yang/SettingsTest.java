@@ -1,0 +1,181 @@
+package he.chu.yang;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Rect;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseSectionQuickAdapter;
+import com.chad.library.adapter.base.entity.SectionEntity;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import he.chu.yang.activity.AboutActivity;
+import he.chu.yang.activity.FeedbackActivity;
+import he.chu.yang.activity.IcpActivity;
+import he.chu.yang.activity.PrivacyActivity;
+import he.chu.yang.ad.TextDecoder;
+import he.chu.yang.decoration.GridSectionAverageGapItemDecoration;
+import he.chu.yang.entity.ChannelIdConfig;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import rzkvoqxphg.com.tlyifjr.R;
+
+/**
+ * The settings tab's rows, and the public calls that no screen makes.
+ */
+public class SettingsTest extends AppTest {
+
+    private static int icon(Activity main) {
+        return shadowOf(((ImageView) main.findViewById(R.id.qib_personalized_ad)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void personalisedAdSwitchFlipsIconAndStoredSetting() throws Exception {
+        Activity main = launchTab(3);
+        assertEquals(R.mipmap.set_personalized_open, icon(main));
+        click(main, R.id.qib_personalized_ad);
+        assertEquals(R.mipmap.set_personalized_closed, icon(main));
+        assertFalse(TextDecoder.isPersonalized());
+        assertEquals("个性化广告已关闭", ShadowToast.getTextOfLatestToast());
+        assertEquals("the setting lasts", R.mipmap.set_personalized_closed, icon(launchTab(3)));
+
+        click(main, R.id.qib_personalized_ad);
+        assertEquals(R.mipmap.set_personalized_open, icon(main));
+        assertTrue(TextDecoder.isPersonalized());
+        assertEquals("个性化广告已开启", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aboutOpensTheIcpPageWhoseBackWalksItsHistory() throws Exception {
+        Activity main = launchTab(3);
+        click(main, R.id.qib_about);
+        Activity about = next(main);
+        assertTrue(about instanceof AboutActivity);
+        assertTrue(screen(about.getWindow().getDecorView()).contains("V1.0.2"));
+        click(about, R.id.id);
+        Activity icp = next(about);
+        assertTrue(icp instanceof IcpActivity);
+        WebView webView = icp.findViewById(R.id.webView);
+        assertEquals(icp.getString(R.string.icp_url), shadowOf(webView).getLastLoadedUrl());
+
+        shadowOf(webView).setCanGoBack(true);
+        click(icp, R.id.top_bar_right_image);
+        assertEquals(1, shadowOf(webView).getGoBackInvocations());
+        assertFalse(icp.isFinishing());
+        shadowOf(webView).setCanGoBack(false);
+        click(icp, R.id.top_bar_right_image);
+        assertTrue(icp.isFinishing());
+    }
+
+    @Test
+    public void feedbackNeedsOneFieldBeforeItCloses() throws Exception {
+        Activity main = launchTab(3);
+        click(main, R.id.qib_advice);
+        Activity feedback = next(main);
+        assertTrue(feedback instanceof FeedbackActivity);
+        ((EditText) feedback.findViewById(R.id.edit_des)).setText("  ");
+        click(feedback, R.id.btnSubmit);
+        assertEquals("未输入您的意见及联系方式", ShadowToast.getTextOfLatestToast());
+        assertFalse(feedback.isFinishing());
+
+        ((EditText) feedback.findViewById(R.id.edit_phone)).setText("13800000000");
+        click(feedback, R.id.btnSubmit);
+        assertEquals("已提交", ShadowToast.getTextOfLatestToast());
+        assertTrue(feedback.isFinishing());
+    }
+
+    @Test
+    public void privacyAndAgreementRowsShowTheirDocuments() throws Exception {
+        Activity main = launchTab(3);
+        int[] rows = {R.id.qib_private, R.id.qib_user};
+        String[] titles = {"隐私政策", "用户协议"};
+        String[] files = {"file:///android_asset/privacy.html", "file:///android_asset/agreement.html"};
+        for (int i = 0; i < rows.length; i++) {
+            click(main, rows[i]);
+            Activity document = next(main);
+            assertTrue(document instanceof PrivacyActivity);
+            assertTrue(screen(document.getWindow().getDecorView()).contains(titles[i]));
+            assertEquals(files[i], shadowOf((WebView) document.findViewById(R.id.webView)).getLastLoadedUrl());
+            assertTrue(main.getAssets().open(files[i].substring(files[i].lastIndexOf('/') + 1)).available() > 0);
+        }
+    }
+
+    @Test
+    public void channelStringMapsToItsId() throws Exception {
+        launch();
+        assertEquals(Integer.valueOf(8), ChannelIdConfig.getValue());
+    }
+
+    static class Item implements SectionEntity {
+        final boolean header;
+
+        Item(boolean header) {
+            this.header = header;
+        }
+
+        @Override
+        public boolean isHeader() {
+            return header;
+        }
+    }
+
+    @Test
+    public void sectionGridGivesHeadersNoOffsetsAndRowEndsTheEdgeGap() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        List<Item> items = new ArrayList<>();
+        for (boolean header : new boolean[]{true, false, false, false, false, false, true, false}) {
+            items.add(new Item(header));
+        }
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new GridLayoutManager(host, 3));
+        list.setAdapter(new BaseSectionQuickAdapter<Item, BaseViewHolder>(android.R.layout.simple_list_item_1,
+                android.R.layout.simple_list_item_1, items) {
+            @Override
+            protected void convertHeader(BaseViewHolder holder, Item item) {
+            }
+
+            @Override
+            protected void convert(BaseViewHolder holder, Item item) {
+            }
+        });
+        // 8dp between items, 12dp above and below a section, 6dp between rows, 10dp at the edges.
+        GridSectionAverageGapItemDecoration decoration = new GridSectionAverageGapItemDecoration.Builder(8, 12, 6, 10).build();
+        list.addItemDecoration(decoration);
+        host.setContentView(list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 300, 600);
+
+        Rect[] offsets = new Rect[items.size()];
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            Rect rect = new Rect();
+            decoration.getItemOffsets(rect, child, list, new RecyclerView.State());
+            offsets[list.getChildAdapterPosition(child)] = rect;
+        }
+        assertEquals(new Rect(0, 0, 0, 0), offsets[0]);
+        assertEquals(new Rect(0, 0, 0, 0), offsets[6]);
+        // Each item of a row gets the same inset in all, (2 * 10 + 2 * 8) / 3 = 12.
+        assertEquals(new Rect(10, 12, 2, 0), offsets[1]);
+        assertEquals(new Rect(6, 12, 6, 0), offsets[2]);
+        assertEquals(new Rect(2, 12, 10, 0), offsets[3]);
+        assertEquals(new Rect(10, 6, 2, 12), offsets[4]);
+        assertEquals(new Rect(10, 12, 2, 12), offsets[7]);
+    }
+}
