@@ -1,5 +1,6 @@
 package he.chu.yang;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -54,6 +55,18 @@ public abstract class AppTest {
         tabs.getTabAt(position).select();
         idle();
         return activity;
+    }
+
+    /**
+     * Clicks the view of the given tab and opens the screen that it starts, which must be of the
+     * given class.
+     */
+    protected static Activity openFromTab(int tab, int id, Class<? extends Activity> screen) throws Exception {
+        Activity main = launchTab(tab);
+        click(main, id);
+        Activity opened = next(main);
+        assertEquals(screen, opened.getClass());
+        return opened;
     }
 
     @SuppressWarnings("unchecked")

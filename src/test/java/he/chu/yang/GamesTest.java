@@ -78,10 +78,7 @@ public class GamesTest extends AppTest {
 
     @Test
     public void searchListsMatchingTitlesOrTheNoDataLabel() throws Exception {
-        Activity main = launchTab(1);
-        click(main, R.id.id_search);
-        Activity search = next(main);
-        assertTrue(search instanceof GameSearchETActivity);
+        Activity search = openFromTab(1, R.id.id_search, GameSearchETActivity.class);
         EditText keyword = search.findViewById(R.id.iv_search_txt);
         RecyclerView results = search.findViewById(R.id.rv_picture);
         View noData = search.findViewById(R.id.id_no_data);
@@ -109,10 +106,7 @@ public class GamesTest extends AppTest {
 
     @Test
     public void moreListsEveryGame() throws Exception {
-        Activity main = launchTab(1);
-        click(main, R.id.id_more);
-        Activity more = next(main);
-        assertTrue(more instanceof GameSearchInfoActivity);
+        Activity more = openFromTab(1, R.id.id_more, GameSearchInfoActivity.class);
         idle();
         RecyclerView results = more.findViewById(R.id.rv_picture);
         assertEquals(5, results.getAdapter().getItemCount());

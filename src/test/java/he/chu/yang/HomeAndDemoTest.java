@@ -85,10 +85,7 @@ public class HomeAndDemoTest extends AppTest {
 
     @Test
     public void riddleCardShowsKindEightRiddlesWithTheirAnswers() throws Exception {
-        Activity main = launch();
-        click(main, R.id.id_group_1);
-        Activity riddle = next(main);
-        assertTrue(riddle instanceof StarRiddleActivity);
+        Activity riddle = openFromTab(0, R.id.id_group_1, StarRiddleActivity.class);
         assertEquals("一点一横长，一撇到南洋（打一字）", text(riddle, R.id.riddle_des));
         assertEquals("", text(riddle, R.id.riddle_key));
         click(riddle, R.id.btn_answer);

@@ -41,10 +41,7 @@ public class PickTest extends AppTest {
 
     @Before
     public void openFromHome() throws Exception {
-        Activity main = launch();
-        click(main, R.id.id_group_3);
-        pick = next(main);
-        assertTrue(pick instanceof PickActivity);
+        pick = openFromTab(0, R.id.id_group_3, PickActivity.class);
         pick.onWindowFocusChanged(true);
         content = pick.findViewById(R.id.contentLayout);
     }

@@ -63,10 +63,7 @@ public class SettingsTest extends AppTest {
 
     @Test
     public void aboutOpensTheIcpPageWhoseBackWalksItsHistory() throws Exception {
-        Activity main = launchTab(3);
-        click(main, R.id.qib_about);
-        Activity about = next(main);
-        assertTrue(about instanceof AboutActivity);
+        Activity about = openFromTab(3, R.id.qib_about, AboutActivity.class);
         assertTrue(screen(about.getWindow().getDecorView()).contains("V1.0.2"));
         click(about, R.id.id);
         Activity icp = next(about);
@@ -85,10 +82,7 @@ public class SettingsTest extends AppTest {
 
     @Test
     public void feedbackNeedsOneFieldBeforeItCloses() throws Exception {
-        Activity main = launchTab(3);
-        click(main, R.id.qib_advice);
-        Activity feedback = next(main);
-        assertTrue(feedback instanceof FeedbackActivity);
+        Activity feedback = openFromTab(3, R.id.qib_advice, FeedbackActivity.class);
         ((EditText) feedback.findViewById(R.id.edit_des)).setText("  ");
         click(feedback, R.id.btnSubmit);
         assertEquals("未输入您的意见及联系方式", ShadowToast.getTextOfLatestToast());
