@@ -90,6 +90,22 @@ public class PickTest extends AppTest {
     }
 
     @Test
+    public void differencesFoundOnOneLevelDoNotCountOnTheNext() {
+        int w = content.getMeasuredWidth();
+        int h = content.getMeasuredHeight();
+        tap(20, 20);
+        tap(w - 20, 20);
+        click(pick, R.id.ibNext);
+        // Level 2 of "普通": top middle, right middle, bottom middle, left middle and the centre.
+        tap(w / 2f, 20);
+        tap(w - 20, h / 2f);
+        tap(w / 2f, h - 20);
+
+        assertNull("two differences of level 2 are still to find", ShadowDialog.getLatestDialog());
+        assertEquals(0, LitePal.findAll(PickModel.class).get(1).getIspass());
+    }
+
+    @Test
     public void aTapFarFromEveryDifferenceShowsAWrongMarkForASecond() {
         tap(content.getMeasuredWidth() / 2f, 20);
         assertEquals(1, content.getChildCount());

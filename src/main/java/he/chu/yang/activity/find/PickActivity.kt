@@ -442,6 +442,7 @@ class PickActivity : AdActivity() {
 
         topBarLayout.setTitle(levels[curPos].level)
         diffPoints.clear()
+        foundPoints.clear()
 
         // Each group entry is an index into anchorPoints (0 to 8), so a level's differences are
         // picked from the nine preset positions. For example, a group of [0, 4, 8] gives the
