@@ -22,7 +22,12 @@ import he.chu.yang.entity.ArticleModel;
 import he.chu.yang.entity.DataModel;
 import he.chu.yang.storage.DataRepository;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.stream.Stream;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -73,7 +78,29 @@ public class GamesTest extends AppTest {
         assertEquals(5, openedGameId(main));
         Activity game = next(main);
         WebView webView = game.findViewById(R.id.web_view);
-        assertEquals(DataRepository.getGameModelById(5).getContent(), shadowOf(webView).getLastLoadData().data);
+        assertEquals(DataRepository.getGameModelById(5).getContent(), shadowOf(webView).getLastLoadDataWithBaseURL().data);
+    }
+
+    private static long openDataFiles() throws IOException {
+        try (Stream<Path> fds = Files.list(Paths.get("/proc/self/fd"))) {
+            return fds.filter(fd -> {
+                try {
+                    return Files.readSymbolicLink(fd).toString().endsWith("/data.db");
+                } catch (IOException gone) {
+                    return false;
+                }
+            }).count();
+        }
+    }
+
+    @Test
+    public void queriesCloseTheDatabaseThatTheyOpen() throws Exception {
+        DataRepository.getGameModels();
+        DataRepository.getGameModelById(99);
+        DataRepository.searchGameModels("象棋");
+        DataRepository.getRiddlesByKind("0");
+        DataRepository.getRiddleById(99);
+        assertEquals(0, openDataFiles());
     }
 
     @Test

@@ -51,6 +51,19 @@ public class PickTest extends AppTest {
         content.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
     }
 
+    /**
+     * Taps the anchors of the given group: the corners, the middles of the edges and the centre.
+     */
+    private void findAll(List<Integer> group) {
+        int w = content.getMeasuredWidth();
+        int h = content.getMeasuredHeight();
+        int[][] anchors = {{20, 20}, {w / 2, 20}, {w - 20, 20}, {w - 20, h / 2}, {w - 20, h - 20},
+                {w / 2, h - 20}, {20, h - 20}, {20, h / 2}, {w / 2, h / 2}};
+        for (int i : group) {
+            tap(anchors[i][0], anchors[i][1]);
+        }
+    }
+
     private String diffCount() {
         return ((TextView) pick.findViewById(R.id.tvDiffCount)).getText().toString();
     }
@@ -103,6 +116,21 @@ public class PickTest extends AppTest {
 
         assertNull("two differences of level 2 are still to find", ShadowDialog.getLatestDialog());
         assertEquals(0, LitePal.findAll(PickModel.class).get(1).getIspass());
+    }
+
+    @Test
+    public void passingTheFifthLevelUnlocksTheLastAndPassingTheLastIsSaved() {
+        for (int i = 0; i < 4; i++) {
+            click(pick, R.id.ibNext);
+        }
+        findAll(LevelData.normalGroups().get(4));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, LitePal.findAll(PickModel.class).get(5).getIsLock());
+
+        click(pick, R.id.ibNext);
+        findAll(LevelData.normalGroups().get(5));
+        assertEquals("恭喜您成功过关", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, LitePal.findAll(PickModel.class).get(5).getIspass());
     }
 
     @Test

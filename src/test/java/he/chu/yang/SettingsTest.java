@@ -129,15 +129,23 @@ public class SettingsTest extends AppTest {
         }
     }
 
-    @Test
-    public void sectionGridGivesHeadersNoOffsetsAndRowEndsTheEdgeGap() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+    private static List<Item> items(boolean... headers) {
         List<Item> items = new ArrayList<>();
-        for (boolean header : new boolean[]{true, false, false, false, false, false, true, false}) {
+        for (boolean header : headers) {
             items.add(new Item(header));
         }
+        return items;
+    }
+
+    /**
+     * A grid of sections, spaced 8dp between items, 12dp above and below a section, 6dp between
+     * rows and 10dp at the edges.
+     */
+    private static RecyclerView sectionGrid(int spanCount, List<Item> items) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         RecyclerView list = new RecyclerView(host);
-        list.setLayoutManager(new GridLayoutManager(host, 3));
+        list.setLayoutManager(new GridLayoutManager(host, spanCount));
+        list.setItemAnimator(null);
         list.setAdapter(new BaseSectionQuickAdapter<Item, BaseViewHolder>(android.R.layout.simple_list_item_1,
                 android.R.layout.simple_list_item_1, items) {
             @Override
@@ -148,21 +156,28 @@ public class SettingsTest extends AppTest {
             protected void convert(BaseViewHolder holder, Item item) {
             }
         });
-        // 8dp between items, 12dp above and below a section, 6dp between rows, 10dp at the edges.
-        GridSectionAverageGapItemDecoration decoration = new GridSectionAverageGapItemDecoration.Builder(8, 12, 6, 10).build();
-        list.addItemDecoration(decoration);
+        list.addItemDecoration(new GridSectionAverageGapItemDecoration.Builder(8, 12, 6, 10).build());
         host.setContentView(list);
+        return list;
+    }
+
+    private static Rect[] offsets(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 300, 600);
-
-        Rect[] offsets = new Rect[items.size()];
+        Rect[] offsets = new Rect[list.getAdapter().getItemCount()];
         for (int i = 0; i < list.getChildCount(); i++) {
             View child = list.getChildAt(i);
             Rect rect = new Rect();
-            decoration.getItemOffsets(rect, child, list, new RecyclerView.State());
+            list.getItemDecorationAt(0).getItemOffsets(rect, child, list, new RecyclerView.State());
             offsets[list.getChildAdapterPosition(child)] = rect;
         }
+        return offsets;
+    }
+
+    @Test
+    public void sectionGridGivesHeadersNoOffsetsAndRowEndsTheEdgeGap() {
+        Rect[] offsets = offsets(sectionGrid(3, items(true, false, false, false, false, false, true, false)));
         assertEquals(new Rect(0, 0, 0, 0), offsets[0]);
         assertEquals(new Rect(0, 0, 0, 0), offsets[6]);
         // Each item of a row gets the same inset in all, (2 * 10 + 2 * 8) / 3 = 12.
@@ -171,5 +186,28 @@ public class SettingsTest extends AppTest {
         assertEquals(new Rect(2, 12, 10, 0), offsets[3]);
         assertEquals(new Rect(10, 6, 2, 12), offsets[4]);
         assertEquals(new Rect(10, 12, 2, 12), offsets[7]);
+    }
+
+    @Test
+    public void sectionGridFollowsAReplacedOrMovedListAndKeepsEveryGapEven() {
+        RecyclerView list = sectionGrid(4, items(true, false, false, false, false, false, true, false));
+        offsets(list);
+        BaseSectionQuickAdapter<Item, BaseViewHolder> adapter = (BaseSectionQuickAdapter<Item, BaseViewHolder>) list.getAdapter();
+        adapter.setList(items(true, false, false, false, false, true, false, false, false, false, false, false));
+        Rect[] offsets = offsets(list);
+        // Four columns: (2 * 10 + 3 * 8) / 4 = 11 in all for each item, 8 between two items.
+        assertEquals(new Rect(0, 0, 0, 0), offsets[5]);
+        assertEquals(new Rect(10, 12, 1, 12), offsets[1]);
+        assertEquals(new Rect(7, 12, 4, 12), offsets[2]);
+        assertEquals(new Rect(4, 12, 7, 12), offsets[3]);
+        assertEquals(new Rect(1, 12, 10, 12), offsets[4]);
+        assertEquals(new Rect(7, 6, 4, 12), offsets[11]);
+
+        // The second header moves up to position 1: the section below it now starts at 2.
+        adapter.getData().add(1, adapter.getData().remove(5));
+        adapter.notifyItemMoved(5, 1);
+        offsets = offsets(list);
+        assertEquals(new Rect(0, 0, 0, 0), offsets[1]);
+        assertEquals(new Rect(1, 12, 10, 0), offsets[5]);
     }
 }

@@ -46,9 +46,14 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
 
         sections = new ArrayList<>();
 
-        // Any data change reshapes section boundaries, so each change rebuilds the section list.
-        // Moves are ignored, so sections can go stale after a move.
+        // Any data change, a whole-list change or a move included, reshapes section boundaries,
+        // so each change rebuilds the section list.
         dataObserver = new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                rebuildSections();
+            }
+
             @Override
             public void onItemRangeChanged(int positionStart, int itemCount) {
                 rebuildSections();
@@ -71,7 +76,7 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
 
             @Override
             public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-
+                rebuildSections();
             }
         };
         horizontalGapDp = builder.horizontalGapDp;
@@ -118,8 +123,6 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
             //如果是section header，左右上下都不设置间隔距离
             outRect.set(0, 0, 0, 0);
         } else {
-            // findSection can return null when the sections are out of date, which would throw on
-            // section.start below.
             Section section = findSection(itemIndex);
             //计算实际分割大小，只用计算一次，后面直接使用
             if(horizontalGapPx < 0 || verticalGapPx <0) {
@@ -143,7 +146,7 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
                 rightGap = edgePx;
                 outRect.left = itemWidthPx - rightGap;
             } else {
-                outRect.left = horizontalGapPx - (itemWidthPx - edgePx);
+                outRect.left = edgePx + (remainder - 1) * (horizontalGapPx - itemWidthPx);
                 rightGap = itemWidthPx - outRect.left;
             }
             outRect.right = rightGap;

@@ -14,10 +14,8 @@ public class AssetTextReader {
      * or an empty string if the asset cannot be opened.
      */
     public static String readAssetText(String fileName) {
-        InputStreamReader inputReader = null;
         StringBuffer buffer = new StringBuffer();
-        try {
-            inputReader = new InputStreamReader(App.getInstance().getAssets().open(fileName));
+        try (InputStreamReader inputReader = new InputStreamReader(App.getInstance().getAssets().open(fileName))) {
             BufferedReader bufReader = new BufferedReader(inputReader);
             String line = "";
             while ((line = bufReader.readLine()) != null) {

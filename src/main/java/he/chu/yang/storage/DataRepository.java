@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * Reads the bundled riddle and game-model SQLite database; each static query opens the database
- * anew through openDatabase and returns rows as entity objects.
+ * anew through openDatabase, closes it again and returns rows as entity objects.
  */
 public class DataRepository {
 
@@ -45,8 +45,11 @@ public class DataRepository {
             if (!cursor.isClosed()) {
                 cursor.close();
             }
+            db.close();
             return riddle;
         }
+        cursor.close();
+        db.close();
         return null;
     }
 
@@ -82,8 +85,11 @@ public class DataRepository {
             if (!cursor.isClosed()) {
                 cursor.close();
             }
+            db.close();
             return riddles;
         }
+        cursor.close();
+        db.close();
         return null;
     }
 
@@ -98,11 +104,12 @@ public class DataRepository {
         List<DataModel> models = new ArrayList<>();
         if(cursor.moveToFirst()) {
             do {
-                // The size check runs before adding, so the list reaches 21 before it trips; on
-                // this early return the cursor is left open, and with 21 rows or fewer the order
-                // stays id-descending.
+                // The size check runs before adding, so the list reaches 21 before it trips; with
+                // 21 rows or fewer the order stays id-descending.
                 if(models.size()>20){
                     Collections.shuffle(models);
+                    cursor.close();
+                    db.close();
                 return models;
             }
             DataModel model = new DataModel();
@@ -114,8 +121,9 @@ public class DataRepository {
             model.setType(cursor.getString(cursor.getColumnIndex("type")));
             models.add(model);
         } while (cursor.moveToNext());
-        cursor.close();
     }
+        cursor.close();
+        db.close();
         return models;
 }
 
@@ -143,8 +151,9 @@ public class DataRepository {
             model.setType(cursor.getString(cursor.getColumnIndex("type")));
 
         } while (cursor.moveToNext());
-        cursor.close();
     }
+        cursor.close();
+        db.close();
         return model;
 }
 
@@ -167,8 +176,9 @@ public class DataRepository {
             model.setType(cursor.getString(cursor.getColumnIndex("type")));
             models.add(model);
         } while (cursor.moveToNext());
-        cursor.close();
     }
+        cursor.close();
+        db.close();
         return models;
 }
     /**
@@ -194,10 +204,9 @@ public class DataRepository {
         Log.i("test", (canWrite?"创建成功":"创建失败"));
 
         {
-            try {
-                InputStream is = context.getAssets().open("data.db");
+            try (InputStream is = context.getAssets().open("data.db");
+                 FileOutputStream fos = new FileOutputStream(file)) {
                 Log.i("test", ""+is);
-                FileOutputStream fos = new FileOutputStream(file);
                 byte[] buffer = new byte[1024];
                 int count = 0;
                 // Copies in 1024-byte chunks until read returns end of stream.
@@ -206,11 +215,10 @@ public class DataRepository {
                     fos.write(buffer, 0, count);
                 }
                 fos.flush();
-                fos.close();
-                is.close();
             } catch (IOException e) {
                 e.printStackTrace();
-                // On a failed copy the streams opened above are not closed here.
+                // A partial copy is removed, so the next call copies again.
+                file.delete();
                 return null;
 
             }

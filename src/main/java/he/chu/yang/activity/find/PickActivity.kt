@@ -363,6 +363,7 @@ class PickActivity : AdActivity() {
             if (curPos<topImages.size-1){
                 showPassDialog()
             }else{
+                LitePal.update(PickModel::class.java,ContentValues().apply { put("ispass",1) },levels[curPos].id)
                 showMessage(topBarLayout,"恭喜您成功过关")
             }
         }
@@ -413,7 +414,7 @@ class PickActivity : AdActivity() {
         // The pass flag is written by id, so levels[curPos] has to be the same row order as the
         // images for this level index.
         LitePal.update(PickModel::class.java,currentLevel,levels[curPos].id)
-        if (curPos+1<topImages.size-1){
+        if (curPos+1<topImages.size){
             // 修改下一关卡的解锁信息
             val nextLevel = ContentValues().apply {
                 put("isLock",1)

@@ -47,7 +47,7 @@ public class GameInfoActivity extends AdActivity {
         qmuiTopBarLayout.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         qmuiTopBarLayout.setTitle(bundleExtra.getString("name", "")).setTextColor(Color.WHITE);
         // The content is loaded as raw HTML text with UTF-8 encoding, not as a URL.
-        webView.loadData(dataModelById.getContent(), "text/html", "utf-8");
+        webView.loadDataWithBaseURL(null, dataModelById.getContent(), "text/html", "utf-8", null);
     }
 
     @Override
