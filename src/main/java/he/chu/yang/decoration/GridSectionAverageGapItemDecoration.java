@@ -32,7 +32,7 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
     private int horizontalGapPx;
     private int verticalGapPx;
     private int edgePx;
-    private int itemWidthPx;
+    private int itemGapSumPx;
     private int sectionGapPx;
 
     private float sectionGapDp;
@@ -92,7 +92,7 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
         edgePx = -1;
         sectionGapPx = -1;
 
-        itemWidthPx = -1;
+        itemGapSumPx = -1;
     }
 
     @Override
@@ -141,13 +141,13 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
             //计算左右间隔差距
             if (remainder == 1) { //每排第一个
                 outRect.left = edgePx;
-                rightGap = itemWidthPx - edgePx;
+                rightGap = itemGapSumPx - edgePx;
             } else if (remainder == 0) {//每排最后一个
                 rightGap = edgePx;
-                outRect.left = itemWidthPx - rightGap;
+                outRect.left = itemGapSumPx - rightGap;
             } else {
-                outRect.left = edgePx + (remainder - 1) * (horizontalGapPx - itemWidthPx);
-                rightGap = itemWidthPx - outRect.left;
+                outRect.left = edgePx + (remainder - 1) * (horizontalGapPx - itemGapSumPx);
+                rightGap = itemGapSumPx - outRect.left;
             }
             outRect.right = rightGap;
             //Section 最顶部区域
@@ -198,10 +198,10 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
     }
 
     //Section每排并不一定能被spanCount整除，算出最后一排此section有多少个元素（最后一个&前面）
-    private boolean isInLastRow(int realPosInSection, int spanCount, int section_size) {
-        int remainder = section_size % spanCount;
+    private boolean isInLastRow(int realPosInSection, int spanCount, int sectionSize) {
+        int remainder = sectionSize % spanCount;
         int lastLineNeed=remainder !=0 ? remainder : spanCount;
-        return realPosInSection>section_size-lastLineNeed;
+        return realPosInSection>sectionSize-lastLineNeed;
     }
 
     /**
@@ -292,6 +292,6 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
         edgePx = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,  edgeGapDp, metrics );
         sectionGapPx = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, sectionGapDp, metrics);
         //每个item左右间隔之和，使各item宽度相同
-        itemWidthPx = (edgePx * 2 + horizontalGapPx * (spanCount - 1))/spanCount;
+        itemGapSumPx = (edgePx * 2 + horizontalGapPx * (spanCount - 1))/spanCount;
     }
 }

@@ -143,13 +143,13 @@ public class DemoFragment extends AdFragment {
      * not preview again.
      */
     private void previewImage(){
-        ImagePreview f = ImagePreview.getInstance();
-        f.setContext(mActivity);
+        ImagePreview imagePreview = ImagePreview.getInstance();
+        imagePreview.setContext(mActivity);
 
-        f.G(imageUrl); // 图片
-        f.H(true);
-        f.I(true);
-        f.J(); // 启动
+        imagePreview.G(imageUrl); // 图片
+        imagePreview.H(true);
+        imagePreview.I(true);
+        imagePreview.J(); // 启动
         imageUrl = null;
     }
 

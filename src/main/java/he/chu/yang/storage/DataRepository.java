@@ -28,10 +28,10 @@ public class DataRepository {
      * Returns the riddle whose riddleId matches, or null when no row matches. Columns are read by
      * position: 0 id, 1 description, 2 key, 3 kind, 4 remark.
      */
-    public static Riddle getRiddleById(int riddle_id) {
-        DataRepository driddle = new DataRepository();
-        SQLiteDatabase db = driddle.openDatabase(App.getInstance());
-        Cursor cursor = db.query("riddle", null, "riddleId=?", new String[] {String.valueOf(riddle_id)}, null, null, null);
+    public static Riddle getRiddleById(int riddleId) {
+        DataRepository dataRepository = new DataRepository();
+        SQLiteDatabase db = dataRepository.openDatabase(App.getInstance());
+        Cursor cursor = db.query("riddle", null, "riddleId=?", new String[] {String.valueOf(riddleId)}, null, null, null);
         Riddle riddle = new Riddle();
         if (cursor.getCount() > 0) {
             cursor.moveToNext();
@@ -59,9 +59,9 @@ public class DataRepository {
      */
     public static List<Riddle> getRiddlesByKind(String kind) {
         List<Riddle> riddles = new ArrayList<>();
-        DataRepository driddle = new DataRepository();
+        DataRepository dataRepository = new DataRepository();
         System.out.println("=====kind===="+kind);
-        SQLiteDatabase db = driddle.openDatabase(App.getInstance());
+        SQLiteDatabase db = dataRepository.openDatabase(App.getInstance());
         Cursor cursor = null;
         // The check compares against "" only, so a null kind takes the filtered branch.
         if(!"".equals(kind)) {

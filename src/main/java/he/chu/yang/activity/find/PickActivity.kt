@@ -335,13 +335,13 @@ class PickActivity : AdActivity() {
 
     // 找出附近的有效点
     private fun findNearbyPoint(point: PointF, radius: Int): PointEntity? {
-        for (dp in diffPoints) {
+        for (diffPoint in diffPoints) {
             // This compares squared distances so no square root is needed. The first point within
             // the radius wins, so if two points' circles overlap, the earlier one in diffPoints
             // takes the tap.
-            val distance = Math.pow((point.x - dp.x).toDouble(), 2.0) + Math.pow((point.y - dp.y).toDouble(), 2.0)
+            val distance = Math.pow((point.x - diffPoint.x).toDouble(), 2.0) + Math.pow((point.y - diffPoint.y).toDouble(), 2.0)
             if (distance <= Math.pow(radius.toDouble(), 2.0)) {
-                return dp
+                return diffPoint
             }
         }
         return null
