@@ -124,7 +124,7 @@ public class Tab2Fragment extends AdFragment {
     private String pendingAction;
 
     @OnClick({R.id.id_search, R.id.id_more})
-    public void onCreate(View view) {
+    public void onClick(View view) {
         switch (view.getId()) {
             case R.id.id_search:
                 //进入检索界面

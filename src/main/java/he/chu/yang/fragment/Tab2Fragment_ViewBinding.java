@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import app.com.res.R;
 
 /**
- * Binds the feed container and list, and sends search and more clicks to onCreate.
+ * Binds the feed container and list, and sends search and more clicks to onClick.
  */
 public class Tab2Fragment_ViewBinding implements Unbinder {
     @UiThread
@@ -24,18 +24,18 @@ public class Tab2Fragment_ViewBinding implements Unbinder {
         View view;
         // A missing id_search or id_more view makes this constructor throw, because the lookup is
         // required.
-        view = Utils.findRequiredView(source, R.id.id_search, "method 'onCreate'");
+        view = Utils.findRequiredView(source, R.id.id_search, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onCreate(v);
+                target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.id_more, "method 'onCreate'");
+        view = Utils.findRequiredView(source, R.id.id_more, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onCreate(v);
+                target.onClick(v);
             }
         });
 
