@@ -30,7 +30,6 @@ public final class ChannelIdConfig {
      * Returns null when the resource value is not one of the listed names.
      */
     public static final Integer getValue() {
-        HashMap<String, Integer> hashmap = values;
-        return hashmap.get(App.getInstance().getString(R.string.channel));
+        return values.get(App.getInstance().getString(R.string.channel));
     }
 }

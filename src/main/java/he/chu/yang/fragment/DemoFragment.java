@@ -59,7 +59,6 @@ public class DemoFragment extends AdFragment {
     protected void initView() {
         // 初始化顶部栏
         topBar.setTitle("媒体选择Demo");
-        topBar.setTitle("媒体选择Demo");
         // The top-bar action goes straight to the single-image picker after the
         // MANAGE_EXTERNAL_STORAGE permission, with no ad and no pickType.
         topBar.addRightTextButton("选择", R.id.top_bar_right_image).setOnClickListener(v -> {

@@ -93,13 +93,13 @@ public class Tab2Fragment extends AdFragment {
                 if (pendingAction!=null){
                     switch (pendingAction){
                         case "进入检索" :
-                            Tab2Fragment.this.openActivity(GameSearchETActivity.class, null);
+                            openActivity(GameSearchETActivity.class, null);
                             break;
                         case "更多" :
                             Bundle bundle = new Bundle();
                             // An empty name opens the search results with no filter term.
                             bundle.putString("name", "");
-                            Tab2Fragment.this.openActivity(GameSearchInfoActivity.class, bundle);
+                            openActivity(GameSearchInfoActivity.class, bundle);
                             break;
                         case "item点击" :
                             //未选中条目时不跳转

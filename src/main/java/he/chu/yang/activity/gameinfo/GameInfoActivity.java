@@ -39,7 +39,7 @@ public class GameInfoActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        webView = (QMUIWebView) findViewById(R.id.web_view);
+        webView = findViewById(R.id.web_view);
         final Bundle bundleExtra = getIntent().getBundleExtra("GameInfo");
         // A missing "id" becomes 0 and is passed to the lookup as is; the result is used below
         // without a null check.

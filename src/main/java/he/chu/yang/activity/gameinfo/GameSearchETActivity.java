@@ -93,7 +93,7 @@ public class GameSearchETActivity extends AdActivity implements TextWatcher,
 
     @Override
     protected void initView() {
-        recyclerView = (RecyclerView) findViewById(R.id.rv_picture);
+        recyclerView = findViewById(R.id.rv_picture);
         qmuiTopBarLayout.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         qmuiTopBarLayout.setTitle("搜索").setTextColor(Color.WHITE);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);

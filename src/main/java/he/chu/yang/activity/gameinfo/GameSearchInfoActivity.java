@@ -57,7 +57,7 @@ public class GameSearchInfoActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        recyclerView = (RecyclerView) findViewById(R.id.rv_picture);
+        recyclerView = findViewById(R.id.rv_picture);
         // The extra is used without a null check, so launching without "mBundle" fails here.
         final Bundle mBundle = getIntent().getBundleExtra("mBundle");
         qmuiTopBarLayout.addLeftBackImageButton().setOnClickListener(this::onBackClick);
