@@ -284,7 +284,7 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
      */
     private void computePixelSizes(RecyclerView parent, int spanCount) {
         DisplayMetrics metrics= new DisplayMetrics();
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             parent.getDisplay().getMetrics( metrics );
         }
         horizontalGapPx = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,  horizontalGapDp, metrics );
